@@ -256,12 +256,16 @@ public class ScopaGame extends LinearLayout implements IScopaGame {
 	}
 
 	/**
-	 * Every layout pass restarts the whole setup: state goes to Loading, a new timer is started
-	 * and the assets load again on a background thread.
+	 * Every layout pass that changes the view's bounds restarts the whole setup: state goes to
+	 * Loading, a new timer is started and the assets load again on a background thread. A pass
+	 * with the same bounds (a dialog opening over the game, say) keeps the hand in play.
 	 */
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		super.onLayout(changed, l, t, r, b);
+		if (!changed) {
+			return;
+		}
 		mWidth = getWidth();
 		mHeight = getHeight();
 		RowHeight = getResources().getDimensionPixelSize(R.dimen.row_height);
@@ -351,9 +355,11 @@ public class ScopaGame extends LinearLayout implements IScopaGame {
 
 	/**
 	 * Redraws about 20 times a second (every 50 ms) from the timer thread, which is why
-	 * postInvalidate is used and not invalidate.
+	 * postInvalidate is used and not invalidate. A timer still running (onResume and the layout
+	 * pass both start one) is cancelled first, so that Stop leaves none redrawing.
 	 */
 	public void Start() {
+		if (this.mTimer != null) this.mTimer.cancel();
 		this.mTimer = new Timer();
 		this.mTimer.schedule(new UpdateTask(), 0, 50);
 	}
