@@ -70,6 +70,8 @@ public class CPUPlayer extends PlayerCards {
 			}
 		}
 		g.eliminaNonValide();
+		// A card's forecasts repeat the same take; one card that can sweep is one scopa.
+		g.eliminaDuplicate();
 		for (PrevisioneGiocata p : g.getPrevisioni()) {
 			Log.i("GAME", "PREVISIONE RIMASTA " + p.toString());
 		}

@@ -12,7 +12,8 @@ public class Giocate {
 	}
 	
 	/**
-	 * Keeps the first prediction of each group that takes the same cards and drops the later ones.
+	 * Keeps the first prediction of each group that plays the same card and takes the same cards,
+	 * and drops the later ones.
 	 * A prediction already marked for removal is skipped as pg1, so it never marks others.
 	 */
 	public void eliminaDuplicate() {
@@ -24,7 +25,7 @@ public class Giocate {
 				}
 				if (pg1 == pg2)
 					continue;
-				if (PlayerCards.SameCards(pg1.CartePrese, pg2.CartePrese)) {
+				if (pg1.card == pg2.card && PlayerCards.SameCards(pg1.CartePrese, pg2.CartePrese)) {
 					daRimuovere.add(pg2);
 				}
 			}
@@ -58,7 +59,8 @@ public class Giocate {
 		while(true) {
 
 			for (PrevisioneGiocata pg : Previsioni) {
-				if (pg.card.getNominalValue() > val && 
+				// The settebello is a seven and a denaro too: it waits for its own step.
+				if (pg.card.getNominalValue() > val && (!pg.card.isSettebello() || !evitaSetteBello) &&
 					((pg.card.isSettebello() && !evitaSetteBello) || 
 					(pg.card.isSette() && !evitaSette)  || 
 					(pg.card.isDenari() && !evitaDenari) || 
