@@ -359,7 +359,9 @@ public class ScopaGame extends LinearLayout implements IScopaGame {
 	 * pass both start one) is cancelled first, so that Stop leaves none redrawing.
 	 */
 	public void Start() {
-		if (this.mTimer != null) this.mTimer.cancel();
+		if (this.mTimer != null) {
+			this.mTimer.cancel();
+		}
 		this.mTimer = new Timer();
 		this.mTimer.schedule(new UpdateTask(), 0, 50);
 	}
