@@ -8,6 +8,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -53,6 +55,8 @@ public class ScopaGame extends LinearLayout implements IScopaGame {
 	private int CardDeckType;
 	private String PlayerName;
 	private int RowHeight;
+	// The game's own delayed steps, dropped when Initialization starts a new game.
+	private final Handler steps = new Handler(Looper.getMainLooper());
 
 	public ScopaGame(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -299,6 +303,7 @@ public class ScopaGame extends LinearLayout implements IScopaGame {
 	}
 
 	public void Initialization(int cardDeckType, String playerName) {
+		steps.removeCallbacksAndMessages(null);
 		CardDeckType = cardDeckType;
 		PlayerName = playerName;
 
@@ -518,7 +523,7 @@ public class ScopaGame extends LinearLayout implements IScopaGame {
 												};
 												// The 700 ms delay leaves the card visible in the
 												// centre before the capture is applied.
-												getSyncView().postDelayed(
+												steps.postDelayed(
 														action, 700);
 											}
 										});
@@ -611,7 +616,7 @@ public class ScopaGame extends LinearLayout implements IScopaGame {
 							cpuPlayer);
 					GameTable.moveTo(carteDaPrendere, 200, -200, 800);
 				}
-				getSyncView().postDelayed(new Runnable() {
+				steps.postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						setTurnoGiocatore(true);
@@ -730,7 +735,7 @@ public class ScopaGame extends LinearLayout implements IScopaGame {
 	}
 
 	private void giocaCPUDelayed() {
-		getSyncView().postDelayed(new Runnable() {
+		steps.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				giocaCPU();
@@ -755,7 +760,7 @@ public class ScopaGame extends LinearLayout implements IScopaGame {
 			} else {
 				GameTable.moveTo(ultimeCarte, 200, -200, 800);
 			}
-			getSyncView().postDelayed(new Runnable() {
+			steps.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					table.removeAllCardsAndGiveToAPlayer(table
@@ -766,7 +771,7 @@ public class ScopaGame extends LinearLayout implements IScopaGame {
 		} else {
 			if (isTurnoGiocatore()) {
 				humanPlayer.Take3Cards(mazzo);
-				getSyncView().postDelayed(new Runnable() {
+				steps.postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						cpuPlayer.Take3Cards(mazzo);
@@ -777,7 +782,7 @@ public class ScopaGame extends LinearLayout implements IScopaGame {
 				}, 500);
 			} else {
 				cpuPlayer.Take3Cards(mazzo);
-				getSyncView().postDelayed(new Runnable() {
+				steps.postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						humanPlayer.Take3Cards(mazzo);

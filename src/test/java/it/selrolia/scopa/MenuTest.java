@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -35,11 +36,16 @@ public class MenuTest extends GameDriver {
 
 	@Test
 	public void newGameRestartsTheMatch() {
-		deal();
-		tap(human().getCards().get(0));
-		advance(4000);
-		assertEquals(2, cpu().getCards().size());
+		deal("4COPPE", "8BASTONI", "10BASTONI", "9SPADE", "10SPADE", "8SPADE",
+				"1BASTONI", "2BASTONI", "6SPADE", "7SPADE");
+		tap(find(human().getCards(), "4COPPE"));
+		advance(1200);
+		assertEquals(3, cpu().getCards().size());
 		selectMenuItem(R.id.menu_restart);
+		// Checked before the clock runs: the CPU's pending move would loop for ever on the new game.
+		assertTrue(shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMillis()
+				<= SystemClock.uptimeMillis());
+		advance(5000);
 		assertEquals(GameState.Splash, state());
 		tap(0, 0);
 		advance(2000);
