@@ -14,8 +14,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start (README): runs ScopaActivity as Android would, waits for the splash and saves the
- * screen to target/screen.png. Native graphics draw text, but have no linux/aarch64 library, so
- * this is not among the tests; run it with mvn test -Dtest=ScopaStart.
+ * screen to target/screen.png. Native graphics draw text. It has been run on x86 and is not
+ * among the tests; run it with mvn test -Dtest=ScopaStart.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
