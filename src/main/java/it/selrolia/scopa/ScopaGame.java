@@ -262,7 +262,8 @@ public class ScopaGame extends LinearLayout implements IScopaGame {
 	/**
 	 * Every layout pass that changes the view's bounds restarts the whole setup: state goes to
 	 * Loading, a new timer is started and the assets load again on a background thread. A pass
-	 * with the same bounds (a dialog opening over the game, say) keeps the hand in play.
+	 * with the same bounds (a dialog opening over the game, say) keeps the hand in play. The old
+	 * game's pending steps are dropped first, and loaders run one after the other.
 	 */
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
@@ -273,6 +274,7 @@ public class ScopaGame extends LinearLayout implements IScopaGame {
 		mWidth = getWidth();
 		mHeight = getHeight();
 		RowHeight = getResources().getDimensionPixelSize(R.dimen.row_height);
+		steps.removeCallbacksAndMessages(null);
 		changeState(GameState.Loading);
 		Start();
 		PreInizialization();
@@ -302,7 +304,7 @@ public class ScopaGame extends LinearLayout implements IScopaGame {
 				R.drawable.loading);
 	}
 
-	public void Initialization(int cardDeckType, String playerName) {
+	public synchronized void Initialization(int cardDeckType, String playerName) {
 		steps.removeCallbacksAndMessages(null);
 		CardDeckType = cardDeckType;
 		PlayerName = playerName;
