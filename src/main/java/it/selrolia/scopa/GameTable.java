@@ -138,7 +138,7 @@ public class GameTable extends CardsHolder {
 	public void animateToXY(List<Card> cards, int x, int y, int duration,
 			AnimListener l) {
 		for (Card c3 : cards) {
-			c3.moveTo(200, 900, 500, null);
+			c3.moveTo(x, y, duration, l);
 		}
 	}
 

@@ -33,17 +33,17 @@ public class TableSlots {
 		}
 		// Column i sits (Width + spaceH) * i to the right of firstSlot; with x 10, Width 40 and
 		// spaceH 5, slot 2 is at x 100. Slots 5 to 9 repeat the columns one card height plus
-		// spacing lower.
+		// spaceV lower.
 		Slots[0] = new Point(firstSlot.x, firstSlot.y);
 		Slots[1] = new Point(firstSlot.x + (Width + spaceH) * 1, firstSlot.y);
 		Slots[2] = new Point(firstSlot.x + (Width + spaceH) * 2, firstSlot.y);
 		Slots[3] = new Point(firstSlot.x + (Width + spaceH) * 3, firstSlot.y);
 		Slots[4] = new Point(firstSlot.x + (Width + spaceH) * 4, firstSlot.y);	
-		Slots[5] = new Point(firstSlot.x, firstSlot.y + (Height + spaceH));
-		Slots[6] = new Point(firstSlot.x + (Width + spaceH) * 1, firstSlot.y + (Height + spaceH));
-		Slots[7] = new Point(firstSlot.x + (Width + spaceH) * 2, firstSlot.y + (Height + spaceH));
-		Slots[8] = new Point(firstSlot.x + (Width + spaceH) * 3, firstSlot.y + (Height + spaceH));
-		Slots[9] = new Point(firstSlot.x + (Width + spaceH) * 4, firstSlot.y + (Height + spaceH));		 
+		Slots[5] = new Point(firstSlot.x, firstSlot.y + (Height + spaceV));
+		Slots[6] = new Point(firstSlot.x + (Width + spaceH) * 1, firstSlot.y + (Height + spaceV));
+		Slots[7] = new Point(firstSlot.x + (Width + spaceH) * 2, firstSlot.y + (Height + spaceV));
+		Slots[8] = new Point(firstSlot.x + (Width + spaceH) * 3, firstSlot.y + (Height + spaceV));
+		Slots[9] = new Point(firstSlot.x + (Width + spaceH) * 4, firstSlot.y + (Height + spaceV));		 
 	}
 	
 	/**

@@ -83,6 +83,7 @@ public abstract class AnimatedObject extends DrawableObject {
 
 	public void setxAnimationListener(AnimListener al) {
 		this.xAnimationListener = al;
+		this.xAnimation.setAnimationListener(al);
 	}
 
 	public AnimListener getxAnimationListener() {
@@ -91,6 +92,7 @@ public abstract class AnimatedObject extends DrawableObject {
 
 	public void setyAnimationListener(AnimListener yAnimationListener) {
 		this.yAnimationListener = yAnimationListener;
+		this.yAnimation.setAnimationListener(yAnimationListener);
 	}
 
 	public AnimListener getyAnimationListener() {
