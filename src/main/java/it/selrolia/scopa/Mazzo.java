@@ -56,158 +56,157 @@ public class Mazzo {
 	 * deck share one decoded back bitmap.
 	 */
 	private void loadCards(int CardDeckType){
-		//Semi: 1 = denari, 2 = coppe, 3 = bastoni, 4 = spade
 		Bitmap bmpCoperta;
 		// A CardDeckType other than 0, 1 or 2 leaves OrderedCards empty, and cardHeight, cardWidth
 		// and MischiaCarte then fail on an empty list.
 		switch (CardDeckType) {
-		case 0: //Piacentine
+		case Card.CARD_DECK_PIACENTINE:
 
 			bmpCoperta = BitmapFactory.decodeResource(res, R.drawable.pia_coperta);
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_01_d, 1, 1, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_02_d, 1, 2, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_03_d, 1, 3, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_04_d, 1, 4, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_05_d, 1, 5, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_06_d, 1, 6, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_07_d, 1, 7, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_08_d, 1, 8, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_09_d, 1, 9, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_10_d, 1, 10, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_01_d, Card.DENARI, 1, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_02_d, Card.DENARI, 2, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_03_d, Card.DENARI, 3, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_04_d, Card.DENARI, 4, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_05_d, Card.DENARI, 5, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_06_d, Card.DENARI, 6, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_07_d, Card.DENARI, 7, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_08_d, Card.DENARI, 8, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_09_d, Card.DENARI, 9, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_10_d, Card.DENARI, 10, bmpCoperta));
 
-			// Suits go in the order 1, 3, 4, 2, which does not follow the numbering above; code
-			// that relies on positions in OrderedCards must use this order.
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_01_b, 3, 1, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_02_b, 3, 2, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_03_b, 3, 3, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_04_b, 3, 4, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_05_b, 3, 5, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_06_b, 3, 6, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_07_b, 3, 7, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_08_b, 3, 8, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_09_b, 3, 9, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_10_b, 3, 10, bmpCoperta));
+			// Suits go in the order denari, bastoni, spade, coppe, not in their numbering in Card;
+			// code that relies on positions in OrderedCards must use this order.
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_01_b, Card.BASTONI, 1, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_02_b, Card.BASTONI, 2, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_03_b, Card.BASTONI, 3, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_04_b, Card.BASTONI, 4, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_05_b, Card.BASTONI, 5, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_06_b, Card.BASTONI, 6, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_07_b, Card.BASTONI, 7, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_08_b, Card.BASTONI, 8, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_09_b, Card.BASTONI, 9, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_10_b, Card.BASTONI, 10, bmpCoperta));
 
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_01_s, 4, 1, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_02_s, 4, 2, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_03_s, 4, 3, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_04_s, 4, 4, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_05_s, 4, 5, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_06_s, 4, 6, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_07_s, 4, 7, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_08_s, 4, 8, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_09_s, 4, 9, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_10_s, 4, 10, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_01_s, Card.SPADE, 1, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_02_s, Card.SPADE, 2, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_03_s, Card.SPADE, 3, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_04_s, Card.SPADE, 4, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_05_s, Card.SPADE, 5, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_06_s, Card.SPADE, 6, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_07_s, Card.SPADE, 7, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_08_s, Card.SPADE, 8, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_09_s, Card.SPADE, 9, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_10_s, Card.SPADE, 10, bmpCoperta));
 
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_01_c, 2, 1, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_02_c, 2, 2, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_03_c, 2, 3, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_04_c, 2, 4, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_05_c, 2, 5, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_06_c, 2, 6, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_07_c, 2, 7, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_08_c, 2, 8, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_09_c, 2, 9, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.pia_10_c, 2, 10, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_01_c, Card.COPPE, 1, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_02_c, Card.COPPE, 2, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_03_c, Card.COPPE, 3, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_04_c, Card.COPPE, 4, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_05_c, Card.COPPE, 5, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_06_c, Card.COPPE, 6, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_07_c, Card.COPPE, 7, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_08_c, Card.COPPE, 8, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_09_c, Card.COPPE, 9, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.pia_10_c, Card.COPPE, 10, bmpCoperta));
 
 			break;
 
-		case 1: //Napoletane
+		case Card.CARD_DECK_NAPOLETANE:
 
 			bmpCoperta = BitmapFactory.decodeResource(res, R.drawable.nap_coperta);
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_01_d, 1, 1, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_02_d, 1, 2, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_03_d, 1, 3, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_04_d, 1, 4, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_05_d, 1, 5, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_06_d, 1, 6, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_07_d, 1, 7, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_08_d, 1, 8, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_09_d, 1, 9, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_10_d, 1, 10, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_01_d, Card.DENARI, 1, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_02_d, Card.DENARI, 2, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_03_d, Card.DENARI, 3, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_04_d, Card.DENARI, 4, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_05_d, Card.DENARI, 5, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_06_d, Card.DENARI, 6, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_07_d, Card.DENARI, 7, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_08_d, Card.DENARI, 8, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_09_d, Card.DENARI, 9, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_10_d, Card.DENARI, 10, bmpCoperta));
 
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_01_b, 3, 1, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_02_b, 3, 2, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_03_b, 3, 3, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_04_b, 3, 4, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_05_b, 3, 5, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_06_b, 3, 6, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_07_b, 3, 7, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_08_b, 3, 8, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_09_b, 3, 9, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_10_b, 3, 10, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_01_b, Card.BASTONI, 1, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_02_b, Card.BASTONI, 2, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_03_b, Card.BASTONI, 3, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_04_b, Card.BASTONI, 4, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_05_b, Card.BASTONI, 5, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_06_b, Card.BASTONI, 6, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_07_b, Card.BASTONI, 7, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_08_b, Card.BASTONI, 8, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_09_b, Card.BASTONI, 9, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_10_b, Card.BASTONI, 10, bmpCoperta));
 
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_01_s, 4, 1, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_02_s, 4, 2, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_03_s, 4, 3, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_04_s, 4, 4, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_05_s, 4, 5, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_06_s, 4, 6, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_07_s, 4, 7, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_08_s, 4, 8, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_09_s, 4, 9, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_10_s, 4, 10, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_01_s, Card.SPADE, 1, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_02_s, Card.SPADE, 2, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_03_s, Card.SPADE, 3, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_04_s, Card.SPADE, 4, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_05_s, Card.SPADE, 5, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_06_s, Card.SPADE, 6, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_07_s, Card.SPADE, 7, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_08_s, Card.SPADE, 8, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_09_s, Card.SPADE, 9, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_10_s, Card.SPADE, 10, bmpCoperta));
 
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_01_c, 2, 1, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_02_c, 2, 2, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_03_c, 2, 3, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_04_c, 2, 4, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_05_c, 2, 5, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_06_c, 2, 6, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_07_c, 2, 7, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_08_c, 2, 8, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_09_c, 2, 9, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.nap_10_c, 2, 10, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_01_c, Card.COPPE, 1, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_02_c, Card.COPPE, 2, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_03_c, Card.COPPE, 3, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_04_c, Card.COPPE, 4, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_05_c, Card.COPPE, 5, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_06_c, Card.COPPE, 6, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_07_c, Card.COPPE, 7, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_08_c, Card.COPPE, 8, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_09_c, Card.COPPE, 9, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.nap_10_c, Card.COPPE, 10, bmpCoperta));
 
 
 			break;
 
-		case 2: //Siciliane
+		case Card.CARD_DECK_SICILIANE:
 
 			bmpCoperta = BitmapFactory.decodeResource(res, R.drawable.sic_coperta);
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_01_d, 1, 1, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_02_d, 1, 2, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_03_d, 1, 3, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_04_d, 1, 4, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_05_d, 1, 5, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_06_d, 1, 6, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_07_d, 1, 7, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_08_d, 1, 8, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_09_d, 1, 9, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_10_d, 1, 10, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_01_d, Card.DENARI, 1, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_02_d, Card.DENARI, 2, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_03_d, Card.DENARI, 3, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_04_d, Card.DENARI, 4, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_05_d, Card.DENARI, 5, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_06_d, Card.DENARI, 6, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_07_d, Card.DENARI, 7, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_08_d, Card.DENARI, 8, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_09_d, Card.DENARI, 9, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_10_d, Card.DENARI, 10, bmpCoperta));
 
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_01_b, 3, 1, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_02_b, 3, 2, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_03_b, 3, 3, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_04_b, 3, 4, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_05_b, 3, 5, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_06_b, 3, 6, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_07_b, 3, 7, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_08_b, 3, 8, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_09_b, 3, 9, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_10_b, 3, 10, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_01_b, Card.BASTONI, 1, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_02_b, Card.BASTONI, 2, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_03_b, Card.BASTONI, 3, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_04_b, Card.BASTONI, 4, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_05_b, Card.BASTONI, 5, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_06_b, Card.BASTONI, 6, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_07_b, Card.BASTONI, 7, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_08_b, Card.BASTONI, 8, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_09_b, Card.BASTONI, 9, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_10_b, Card.BASTONI, 10, bmpCoperta));
 
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_01_s, 4, 1, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_02_s, 4, 2, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_03_s, 4, 3, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_04_s, 4, 4, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_05_s, 4, 5, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_06_s, 4, 6, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_07_s, 4, 7, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_08_s, 4, 8, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_09_s, 4, 9, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_10_s, 4, 10, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_01_s, Card.SPADE, 1, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_02_s, Card.SPADE, 2, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_03_s, Card.SPADE, 3, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_04_s, Card.SPADE, 4, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_05_s, Card.SPADE, 5, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_06_s, Card.SPADE, 6, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_07_s, Card.SPADE, 7, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_08_s, Card.SPADE, 8, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_09_s, Card.SPADE, 9, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_10_s, Card.SPADE, 10, bmpCoperta));
 
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_01_c, 2, 1, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_02_c, 2, 2, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_03_c, 2, 3, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_04_c, 2, 4, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_05_c, 2, 5, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_06_c, 2, 6, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_07_c, 2, 7, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_08_c, 2, 8, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_09_c, 2, 9, bmpCoperta));
-			OrderedCards.add(new Card(syncView, res, R.drawable.sic_10_c, 2, 10, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_01_c, Card.COPPE, 1, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_02_c, Card.COPPE, 2, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_03_c, Card.COPPE, 3, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_04_c, Card.COPPE, 4, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_05_c, Card.COPPE, 5, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_06_c, Card.COPPE, 6, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_07_c, Card.COPPE, 7, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_08_c, Card.COPPE, 8, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_09_c, Card.COPPE, 9, bmpCoperta));
+			OrderedCards.add(new Card(syncView, res, R.drawable.sic_10_c, Card.COPPE, 10, bmpCoperta));
 
 
 			break;

@@ -116,16 +116,16 @@ public abstract class PlayerCards extends CardsHolder
 
         for (Card c : cartePrese) {
         	switch (c.getSeme()) {
-				case 1:
+				case Card.DENARI:
 					valDenari = Math.max(c.getValorePerLaPrimiera(), valDenari);
 					break;
-				case 2:
+				case Card.COPPE:
 					valCoppe = Math.max(c.getValorePerLaPrimiera(), valCoppe);
 					break;
-				case 3:
+				case Card.BASTONI:
 					valBastoni = Math.max(c.getValorePerLaPrimiera(), valBastoni);
 					break;
-				case 4: 
+				case Card.SPADE:
 					valSpade = Math.max(c.getValorePerLaPrimiera(), valSpade);
 					break;
 			}

@@ -103,7 +103,7 @@ public class ScopaActivity extends Activity {
 			
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
-				SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+				SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				editor.putInt("card_deck_type", which);
 				// commit writes synchronously, so updatePreferences below reads the new value.
@@ -203,7 +203,7 @@ public class ScopaActivity extends Activity {
 		    .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 		        public void onClick(DialogInterface dialog, int whichButton) {
 		        	dialog.dismiss();
-		        	SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		        	SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		        	SharedPreferences.Editor editor = settings.edit();
 		        	// An empty field is saved as an empty string; the default name only applies
 		        	// while the key is absent.
@@ -224,8 +224,8 @@ public class ScopaActivity extends Activity {
 
 
 	protected void updatePreferences() {
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
-		cardDeckType = settings.getInt("card_deck_type", 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
+		cardDeckType = settings.getInt("card_deck_type", Card.CARD_DECK_PIACENTINE);
 		// The resource default is used only while "player_name" has never been written.
 		playerName = settings.getString("player_name", getResources().getString(R.string.nome_giocatore_default));
 		
