@@ -93,7 +93,6 @@ public class Card extends AnimatedObject {
 		valore = Valore;
 		this.availableForThisGame = true;
 		this.bitmap = BitmapFactory.decodeResource(res, Carta);
-		this.bitmapWhenCoperta = BitmapWhenCoperta;
 		this.paint = new Paint();
 		this.paint.setColor(Color.RED);
 		this.paint.setAntiAlias(true);
@@ -102,8 +101,7 @@ public class Card extends AnimatedObject {
 		this.paintOverlay.setColor(Color.GREEN);
 		this.paintOverlay.setAntiAlias(true);
 		this.paintOverlay.setAlpha(80);
-		// Replaces the bitmap stored just above with an immutable copy, so each card keeps its own
-		// back image.
+		// An immutable copy, so each card keeps its own back image.
 		this.bitmapWhenCoperta = BitmapWhenCoperta.copy(
 				BitmapWhenCoperta.getConfig(), false);
 		this.selected = false;

@@ -22,8 +22,7 @@ public class HumanPlayer extends PlayerCards {
 
 		// Cards start at the horizontal centre, at the bottom edge when this flag is set and
 		// otherwise mirrored above the top edge.
-		if (getGameInterface().getGiocatoreDaLeCarte()) {
-		} else {
+		if (!getGameInterface().getGiocatoreDaLeCarte()) {
 			y = -y;
 		}
 

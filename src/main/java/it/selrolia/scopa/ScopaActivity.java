@@ -54,7 +54,7 @@ public class ScopaActivity extends Activity {
 		setContentView(fl);
 		// Only resolvable after setContentView, since the view with id scopa comes from the
 		// inflated main layout.
-		view = (ScopaGame) findViewById(R.id.scopa);
+		view = findViewById(R.id.scopa);
 		view.setFocusable(true);
 		view.setFocusableInTouchMode(true);
 		// Loads cardDeckType and playerName first, because Initialization reads both fields.
@@ -188,8 +188,6 @@ public class ScopaActivity extends Activity {
 	
 	
 	protected void changePlayerName() {
-		AlertDialog.Builder alert = new AlertDialog.Builder(this);
-
 		final EditText input = new EditText(this);
 		input.setText(playerName);
 		InputFilter[] FilterArray = new InputFilter[1];

@@ -558,11 +558,11 @@ public class ScopaGame extends LinearLayout implements IScopaGame {
 	private void showPiuPresePossibili() {
         LayoutInflater inflater = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.piu_prese_possibili, null);
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this.getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
         builder.setIcon(R.drawable.icon)
                 .setView(v);
         final AlertDialog dialog = builder.create();
-        Button button1 = (Button) v.findViewById(R.id.button1);
+        Button button1 = v.findViewById(R.id.button1);
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -28,9 +28,6 @@ public class TableSlots {
 		
 		Slots = new Point[10];
 		Holes = new Card[10];
-		for (Card c : Holes) {
-			
-		}
 		// Column i sits (Width + spaceH) * i to the right of firstSlot; with x 10, Width 40 and
 		// spaceH 5, slot 2 is at x 100. Slots 5 to 9 repeat the columns one card height plus
 		// spaceV lower.

@@ -14,7 +14,7 @@ public class TextActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.textactivity);
-		TextView text = (TextView) findViewById(R.id.textView1);
+		TextView text = findViewById(R.id.textView1);
 		text.setText(Html.fromHtml(getIntent().getStringExtra("testo")));
 	}
 

@@ -18,10 +18,6 @@ public class AnimatedSprite extends AnimatedObject {
 		super(syncView, xInterpolator, yInterpolator);
 		this.bitmap = bitmap;
 		paint = new Paint();
-		// Also set by the base constructor; this constructor repeats the visible flag and the sync
-		// view.
-		this.visible = true;
-		this.syncView = syncView;
 	}
 
 	public AnimatedSprite(View syncView, Bitmap bitmap) {
