@@ -100,9 +100,9 @@ public class GameTable extends CardsHolder {
 		return cards;
 	}
 
-	protected int getSum(List<Card> Cards) {
+	protected int getSum(List<Card> cards) {
 		int s = 0;
-		for (Card c : Cards) {
+		for (Card c : cards) {
 			s = s + c.getNominalValue();
 		}
 		return s;
@@ -112,14 +112,14 @@ public class GameTable extends CardsHolder {
 	public boolean canTakeAllSelectedCards(Card cartaGiocata) {
 		boolean result;
 
-		List<Card> Cards = getSelectedCards();
-		if (Cards.size() == 0) {
+		List<Card> selectedCards = getSelectedCards();
+		if (selectedCards.size() == 0) {
 			result = true;
 		} else {
-			int sum = getSum(Cards);
+			int sum = getSum(selectedCards);
 			// With several cards selected, capturing by sum is refused while a card of equal value
 			// is on the table, and that card blinks for 2 seconds.
-			if (Cards.size() > 1) {
+			if (selectedCards.size() > 1) {
 				for (Card c : getCards()) {
 					if (c.getNominalValue() == cartaGiocata.getNominalValue()) {
 						c.startBlink(2000);
@@ -137,8 +137,8 @@ public class GameTable extends CardsHolder {
 
 	public void animateToXY(List<Card> cards, int x, int y, int duration,
 			AnimListener l) {
-		for (Card c3 : cards) {
-			c3.moveTo(x, y, duration, l);
+		for (Card c : cards) {
+			c.moveTo(x, y, duration, l);
 		}
 	}
 
@@ -154,9 +154,9 @@ public class GameTable extends CardsHolder {
 	}
 
 	protected void removeCardsFromTable(List<Card> cardsToRemove) {
-		for (Card c3 : cardsToRemove) {
-			c3.setSelected(false);
-			getCards().remove(c3);
+		for (Card c : cardsToRemove) {
+			c.setSelected(false);
+			getCards().remove(c);
 		}
 		Slots.removeCardsFromTable(cardsToRemove);
 	}

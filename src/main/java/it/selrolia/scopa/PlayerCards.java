@@ -41,10 +41,10 @@ public abstract class PlayerCards extends CardsHolder
 	 * count, and identical groups can show up more than once.
 	 */
 	protected List<PrevisioneGiocata> getPrevisioniGiocata(Card card, GameTable table)  {
-		List<Card> Cards = table.getCards();
+		List<Card> tableCards = table.getCards();
 		List<PrevisioneGiocata> previsioni = new ArrayList<PrevisioneGiocata>();
 		List<Card> goodCards = new ArrayList<Card>();
-		for (Card x: Cards) {
+		for (Card x: tableCards) {
 			if (x.getNominalValue() <= card.getNominalValue()) {
 				goodCards.add(x);
 			}
