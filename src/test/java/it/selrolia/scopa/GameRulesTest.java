@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** The rules that the jobs rest on, on the game's own deck, players and table. */
+/** The game's rules, on its own deck, players and table. */
 public class GameRulesTest extends GameDriver {
 
 	private List<Card> cards(String... names) {

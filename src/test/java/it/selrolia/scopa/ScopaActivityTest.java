@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** The jobs of a match, played through ScopaActivity by taps. */
+/** A match played through ScopaActivity by taps. */
 public class ScopaActivityTest extends GameDriver {
 
 	@Test
